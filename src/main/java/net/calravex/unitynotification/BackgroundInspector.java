@@ -1,0 +1,78 @@
+package net.calravex.unitynotification;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * Tracks whether the app is backgrounded: any activity pause sets the flag, and any resume clears
+ * it.
+ */
+public class BackgroundInspector
+        implements Application.ActivityLifecycleCallbacks {
+
+    private static BackgroundInspector OBJ = null;
+    private boolean background             = false;
+
+    /**
+     * Only called by init, after UnityPlayer.currentActivity has been checked to be non-null.
+     */
+    private BackgroundInspector() {
+        // registering for activity life cycle
+        UnityPlayer.currentActivity.getApplication().registerActivityLifecycleCallbacks(this);
+    }
+
+    public boolean isAppSentToBackground() {
+        return background;
+    }
+
+    public static BackgroundInspector getInstance() {
+        init();
+        return OBJ;
+    }
+
+    /**
+     * With no current activity the singleton is dropped, so getInstance returns null; a later call
+     * builds and registers a new instance.
+     */
+    public static void init() {
+        if (UnityPlayer.currentActivity == null) {
+            OBJ = null;
+        } else if (OBJ == null) {
+            OBJ = new BackgroundInspector();
+            Log.i("Lifecycle", "init BackgroundInspector");
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Log.i("Lifecycle", "onResume()");
+        background = false;
+    }
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Log.i("Lifecycle", "onPause()");
+        background = true;
+    }
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+}

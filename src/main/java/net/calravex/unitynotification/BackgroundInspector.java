@@ -16,13 +16,15 @@ public class BackgroundInspector
 
     private static BackgroundInspector OBJ = null;
     private boolean background             = false;
+    private Application application;
 
     /**
      * Only called by init, after UnityPlayer.currentActivity has been checked to be non-null.
      */
     private BackgroundInspector() {
         // registering for activity life cycle
-        UnityPlayer.currentActivity.getApplication().registerActivityLifecycleCallbacks(this);
+        application = UnityPlayer.currentActivity.getApplication();
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     public boolean isAppSentToBackground() {
@@ -35,11 +37,14 @@ public class BackgroundInspector
     }
 
     /**
-     * With no current activity the singleton is dropped, so getInstance returns null; a later call
-     * builds and registers a new instance.
+     * With no current activity the singleton is unregistered and dropped, so getInstance returns
+     * null; a later call builds and registers a new instance.
      */
     public static void init() {
         if (UnityPlayer.currentActivity == null) {
+            if (OBJ != null) {
+                OBJ.application.unregisterActivityLifecycleCallbacks(OBJ);
+            }
             OBJ = null;
         } else if (OBJ == null) {
             OBJ = new BackgroundInspector();

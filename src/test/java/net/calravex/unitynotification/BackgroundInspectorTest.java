@@ -34,7 +34,13 @@ public class BackgroundInspectorTest {
     }
 
     @Test
-    public void noCurrentActivityGivesNull() {
+    public void noCurrentActivityGivesNullAndUnregisters() {
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        UnityPlayer.currentActivity = activity.get();
+        BackgroundInspector dropped = BackgroundInspector.getInstance();
+        UnityPlayer.currentActivity = null;
         assertNull(BackgroundInspector.getInstance());
+        activity.pause();
+        assertFalse(dropped.isAppSentToBackground());
     }
 }

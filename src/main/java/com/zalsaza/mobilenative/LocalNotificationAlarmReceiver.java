@@ -32,10 +32,10 @@ public class LocalNotificationAlarmReceiver extends BroadcastReceiver
             return;
         }
         
-        Intent notifcationIntent = new Intent(context, intentClass);
+        Intent notificationIntent = new Intent(context, intentClass);
         // Request code 0 means alarms aimed at the same activity share one PendingIntent;
         // FLAG_UPDATE_CURRENT keeps it in step with the newest intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifcationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
         android.support.v4.app.NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(android.R.drawable.ic_dialog_info)

@@ -37,7 +37,7 @@ public class LocalNotificationAlarmReceiver extends BroadcastReceiver
         // FLAG_UPDATE_CURRENT keeps it in step with the newest intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
-        android.support.v4.app.NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(android.R.drawable.ic_dialog_info)
                     .setContentTitle(title)
                     .setContentText(message)

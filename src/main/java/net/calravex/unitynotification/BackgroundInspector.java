@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayer;
 public class BackgroundInspector
         implements Application.ActivityLifecycleCallbacks {
 
-    private static BackgroundInspector OBJ = null;
+    private static BackgroundInspector instance = null;
     private boolean background             = false;
     private Application application;
 
@@ -33,7 +33,7 @@ public class BackgroundInspector
 
     public static BackgroundInspector getInstance() {
         init();
-        return OBJ;
+        return instance;
     }
 
     /**
@@ -42,12 +42,12 @@ public class BackgroundInspector
      */
     public static void init() {
         if (UnityPlayer.currentActivity == null) {
-            if (OBJ != null) {
-                OBJ.application.unregisterActivityLifecycleCallbacks(OBJ);
+            if (instance != null) {
+                instance.application.unregisterActivityLifecycleCallbacks(instance);
             }
-            OBJ = null;
-        } else if (OBJ == null) {
-            OBJ = new BackgroundInspector();
+            instance = null;
+        } else if (instance == null) {
+            instance = new BackgroundInspector();
             Log.i("Lifecycle", "init BackgroundInspector");
         }
     }
